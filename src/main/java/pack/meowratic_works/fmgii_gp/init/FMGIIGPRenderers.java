@@ -1,0 +1,33 @@
+package pack.meowratic_works.fmgii_gp.init;
+
+import net.minecraft.world.entity.EntityType;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+
+import pack.meowratic_works.fmgii_gp.client.renderer.FG42Renderer;
+import pack.meowratic_works.fmgii_gp.client.renderer.Flak38Renderer;
+import pack.meowratic_works.fmgii_gp.client.renderer.MG34Renderer;
+import pack.meowratic_works.fmgii_gp.client.renderer.MG42Renderer;
+import pack.meowratic_works.fmgii_gp.client.renderer.PZ39Renderer;
+
+/**
+ * Client-only subscriber, so renderer classes never load on a dedicated server.
+ */
+@EventBusSubscriber(Dist.CLIENT)
+public class FMGIIGPRenderers {
+	/**
+	 * Every entity type registered in FMGIIGPEntities needs a renderer here, or it cannot be
+	 * drawn.
+	 */
+	@SubscribeEvent
+	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
+		// The raw EntityType cast lets the generic renderer factory match the typed holder.
+		event.registerEntityRenderer((EntityType) FMGIIGPEntities.MG42.get(), MG42Renderer::new);
+		event.registerEntityRenderer((EntityType) FMGIIGPEntities.MG34.get(), MG34Renderer::new);
+		event.registerEntityRenderer((EntityType) FMGIIGPEntities.FG42.get(), FG42Renderer::new);
+		event.registerEntityRenderer((EntityType) FMGIIGPEntities.FLAK38.get(), Flak38Renderer::new);
+		event.registerEntityRenderer((EntityType) FMGIIGPEntities.PZ39.get(), PZ39Renderer::new);
+	}
+}
