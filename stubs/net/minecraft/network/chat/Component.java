@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Component: literal text, or a translation key read from the
-// assets/<namespace>/lang/en_us.json files on the classpath (the key itself when none has it).
+// Stand-in for Minecraft's Component: literal text, or a translation key looked up in the lang file of its namespace,
+// assets/<namespace>/lang/en_us.json on the classpath (the key itself when the file does not have it).
 package net.minecraft.network.chat;
 
 import java.io.InputStream;

@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 import java.util.Map;
 
@@ -14,6 +17,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 
@@ -51,7 +55,17 @@ class ModLoadTest {
     }
 
     @Test
-    void clientSetupGivesAConfigScreenFactory() {
+    void clientSetupLogsTheGreetingAndThePlayersNameAndGivesAConfigScreenFactory() {
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        try {
+            FMGIIGermanPackClient.onClientSetup(new FMLClientSetupEvent());
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(log.toString().contains("HELLO FROM CLIENT SETUP"));
+        assertTrue(log.toString().contains("MINECRAFT NAME >> Tester"));
         IConfigScreenFactory factory = TestGuns.MOD.container().getCustomExtension(IConfigScreenFactory.class).orElseThrow();
         ConfigurationScreen screen = assertInstanceOf(ConfigurationScreen.class, factory.createScreen(TestGuns.MOD.container(), null));
         assertSame(TestGuns.MOD.container(), screen.getMod());
