@@ -114,7 +114,7 @@ public final class ExampleHost {
                     name, gun.getX(), gun.getY(), gun.getZ(), gun.getYRot(), player.getInventory().countItem(box));
 
             gun.aim(15, -10);
-            int loaded = gun.reload(player);
+            int rounds = gun.reload(player);
             int fired = 0;
             while (gun.getHeat() < gun.maxOverheat()) {
                 if (gun.shoot()) {
@@ -124,7 +124,7 @@ public final class ExampleHost {
                 }
             }
             System.out.printf("  aimed toward yaw 15 pitch -10, turret now at yaw %.1f pitch %.1f; loaded %d, fired %d, %d rounds left, heat %.1f of %.1f%n",
-                    gun.getTurretYaw(), gun.getTurretPitch(), loaded, fired, gun.getAmmo(), gun.getHeat(), gun.maxOverheat());
+                    gun.getTurretYaw(), gun.getTurretPitch(), rounds, fired, gun.getAmmo(), gun.getHeat(), gun.maxOverheat());
 
             int smokeBefore = level.getParticles().size();
             renderFrame(mod, gun, 0.5f, renderType -> new VertexConsumer() {});
