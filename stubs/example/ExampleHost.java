@@ -2,6 +2,7 @@
 // each gun once: placed from its box, aimed, loaded, fired until hot, drawn for one frame and taken back.
 package example;
 
+import java.util.List;
 import java.util.Map;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -29,6 +30,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
@@ -58,10 +60,11 @@ public final class ExampleHost {
             ModContainer container = new ModContainer("fmgii_gp");
             new FMGIIGermanPack(modBus, container);
             new FMGIIGermanPackClient(container);
-            modBus.register(FMGIIGermanPackClient.class);
-            modBus.register(FMGIIGPRenderers.class);
-            NeoForge.EVENT_BUS.register(OnPlacedMg.class);
-            NeoForge.EVENT_BUS.register(OnTakeGun.class);
+            for (Class<?> subscriber : List.of(FMGIIGermanPackClient.class, FMGIIGPRenderers.class, OnPlacedMg.class, OnTakeGun.class)) {
+                // As the loader does: each @EventBusSubscriber class goes on the bus that its annotation names.
+                boolean onModBus = subscriber.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD;
+                (onModBus ? modBus : NeoForge.EVENT_BUS).register(subscriber);
+            }
             modBus.post(new RegisterEvent());
             modBus.post(new FMLCommonSetupEvent());
             modBus.post(new FMLClientSetupEvent());

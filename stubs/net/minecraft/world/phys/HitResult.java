@@ -1,14 +1,20 @@
-// Stand-in for Minecraft's HitResult: where a look ended; a plain HitResult when it hit nothing.
+// Stand-in for Minecraft's HitResult: where a look ended, and whether it hit something.
 package net.minecraft.world.phys;
 
-public class HitResult {
+public abstract class HitResult {
     protected final Vec3 location;
 
-    public HitResult(Vec3 location) {
+    protected HitResult(Vec3 location) {
         this.location = location;
     }
 
+    public abstract Type getType();
+
     public Vec3 getLocation() {
         return location;
+    }
+
+    public enum Type {
+        MISS, BLOCK, ENTITY
     }
 }

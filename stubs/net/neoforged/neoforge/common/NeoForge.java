@@ -1,9 +1,14 @@
-// Stand-in for NeoForge's NeoForge class: the game event bus.
+// Stand-in for NeoForge's NeoForge class: the game event bus, which refuses listeners of mod bus events.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.event.IModBusEvent;
 
 public class NeoForge {
-    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().classChecker(eventType -> {
+        if (IModBusEvent.class.isAssignableFrom(eventType)) {
+            throw new IllegalArgumentException(eventType.getName() + " is a mod bus event, not allowed on the game bus");
+        }
+    }).build();
 }

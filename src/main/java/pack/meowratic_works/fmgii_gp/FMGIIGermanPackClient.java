@@ -13,7 +13,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 // This class will not load on dedicated servers. Accessing client side code from here is safe.
 @Mod(value = "fmgii_gp", dist = Dist.CLIENT)
 // You can use EventBusSubscriber to automatically register all static methods in the class annotated with @SubscribeEvent
-@EventBusSubscriber(modid = "fmgii_gp", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "fmgii_gp", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class FMGIIGermanPackClient {
     /**
      * Runs only on the physical client because of dist = Dist.CLIENT, so the config screen factory

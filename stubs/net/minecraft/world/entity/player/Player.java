@@ -53,7 +53,7 @@ public class Player extends LivingEntity {
 
     /**
      * Walks from the eyes along the look, cell by cell, and returns the first block that is not air,
-     * with the face the look entered it by and the point where it did; a plain miss past the distance.
+     * with the face the look entered it by and the point where it did; past the distance, a miss at the look's end.
      */
     public HitResult pick(double distance, float partialTick, boolean hitFluids) {
         Vec3 from = new Vec3(getX(), getY() + EYE_HEIGHT, getZ());
@@ -70,7 +70,8 @@ public class Player extends LivingEntity {
             int axis = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
             double t = next[axis];
             if (t > 1) {
-                return new HitResult(from.add(delta));
+                Vec3 end = from.add(delta);
+                return BlockHitResult.miss(end, enteredFace(axis, step[axis] > 0), BlockPos.containing(end.x, end.y, end.z));
             }
             cell[axis] += step[axis] > 0 ? 1 : -1;
             next[axis] += Math.abs(1 / step[axis]);

@@ -46,10 +46,10 @@ public class OnPlacedMg {
             return; // 副手直接返回
          }
 
-         // Reach is 5 blocks and fluids are ignored, so a miss in the air yields no block hit and
-         // nothing is placed.
+         // Reach is 5 blocks and fluids are ignored; a miss in the air still comes back as a block
+         // hit, of type MISS, so only a BLOCK hit places anything.
          HitResult hit = player.pick(5, 0, false);
-         if (hit instanceof BlockHitResult blockHit) {
+         if (hit instanceof BlockHitResult blockHit && hit.getType() == HitResult.Type.BLOCK) {
             Vec3 pos = blockHit.getLocation();
             execute(event, event.getLevel(), pos.x, pos.y, pos.z, player, blockHit);
          }

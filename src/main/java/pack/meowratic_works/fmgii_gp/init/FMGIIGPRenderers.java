@@ -15,7 +15,7 @@ import pack.meowratic_works.fmgii_gp.client.renderer.PZ39Renderer;
 /**
  * Client-only subscriber, so renderer classes never load on a dedicated server.
  */
-@EventBusSubscriber(Dist.CLIENT)
+@EventBusSubscriber(value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class FMGIIGPRenderers {
 	/**
 	 * Every entity type registered in FMGIIGPEntities needs a renderer here, or it cannot be
