@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -114,8 +113,8 @@ public class OnPlacedMg {
                 entityinstance.setXRot(0.0F);
 
                 // The placement yaw is also stored as the gun's default yaw.
-                if (entityinstance instanceof MgEntity) {
-                    ((MgEntity) entityinstance).setDefaultYaw(yaw);
+                if (entityinstance instanceof MgEntity mgEntity) {
+                    mgEntity.setDefaultYaw(yaw);
                 }
 
                 entityinstance.setYBodyRot(yaw);
@@ -131,8 +130,8 @@ public class OnPlacedMg {
                 }
 
                 // The sound plays at the clicked hit point rather than the entity's position.
-                if (world instanceof Level) {
-                    ((Level) world).playSound(null, BlockPos.containing(x, y, z),(SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.anvil.place")), SoundSource.NEUTRAL, 1, 1);
+                if (world instanceof Level level) {
+                    level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.anvil.place")), SoundSource.NEUTRAL, 1, 1);
                 }
                 // The entity joins the world last, after position and rotation are final, so it is
                 // sent to clients already facing the right way.

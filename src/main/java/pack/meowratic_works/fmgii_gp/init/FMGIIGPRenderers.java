@@ -1,6 +1,5 @@
 package pack.meowratic_works.fmgii_gp.init;
 
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -23,11 +22,10 @@ public class FMGIIGPRenderers {
 	 */
 	@SubscribeEvent
 	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-		// The raw EntityType cast lets the generic renderer factory match the typed holder.
-		event.registerEntityRenderer((EntityType) FMGIIGPEntities.MG42.get(), MG42Renderer::new);
-		event.registerEntityRenderer((EntityType) FMGIIGPEntities.MG34.get(), MG34Renderer::new);
-		event.registerEntityRenderer((EntityType) FMGIIGPEntities.FG42.get(), FG42Renderer::new);
-		event.registerEntityRenderer((EntityType) FMGIIGPEntities.FLAK38.get(), Flak38Renderer::new);
-		event.registerEntityRenderer((EntityType) FMGIIGPEntities.PZ39.get(), PZ39Renderer::new);
+		event.registerEntityRenderer(FMGIIGPEntities.MG42.get(), MG42Renderer::new);
+		event.registerEntityRenderer(FMGIIGPEntities.MG34.get(), MG34Renderer::new);
+		event.registerEntityRenderer(FMGIIGPEntities.FG42.get(), FG42Renderer::new);
+		event.registerEntityRenderer(FMGIIGPEntities.FLAK38.get(), Flak38Renderer::new);
+		event.registerEntityRenderer(FMGIIGPEntities.PZ39.get(), PZ39Renderer::new);
 	}
 }

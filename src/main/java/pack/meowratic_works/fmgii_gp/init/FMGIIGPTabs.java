@@ -5,7 +5,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -18,12 +17,12 @@ public class FMGIIGPTabs {
 	 * The tab icon is an item from the base mod, so that mod must be loaded for this tab to build.
 	 */
 	public static final DeferredHolder<CreativeModeTab, CreativeModeTab> MGGP_TAB = REGISTRY.register("mggp_tab",
-			() -> CreativeModeTab.builder().title(Component.translatable("item_group.fmgii_gp.mggp_tab")).icon(() -> new ItemStack((ItemLike) FMGIIItems.CAL_50.get())).displayItems((parameters, tabData) -> {
+			() -> CreativeModeTab.builder().title(Component.translatable("item_group.fmgii_gp.mggp_tab")).icon(() -> new ItemStack(FMGIIItems.CAL_50.get())).displayItems((parameters, tabData) -> {
 				// Boxes are listed in the same order as their registration.
-				tabData.accept((ItemLike) FMGIIGPItems.GUN_BOX.get());
-				tabData.accept((ItemLike) FMGIIGPItems.GUN_BOX2.get());
-				tabData.accept((ItemLike) FMGIIGPItems.GUN_BOX3.get());
-				tabData.accept((ItemLike) FMGIIGPItems.GUN_BOX4.get());
-				tabData.accept((ItemLike) FMGIIGPItems.GUN_BOX5.get());
+				tabData.accept(FMGIIGPItems.GUN_BOX.get());
+				tabData.accept(FMGIIGPItems.GUN_BOX2.get());
+				tabData.accept(FMGIIGPItems.GUN_BOX3.get());
+				tabData.accept(FMGIIGPItems.GUN_BOX4.get());
+				tabData.accept(FMGIIGPItems.GUN_BOX5.get());
 			}).build());
 }
