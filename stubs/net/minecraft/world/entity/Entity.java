@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.util.Mth;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -98,7 +99,7 @@ public abstract class Entity {
 
     /** The unit vector that the pitch and yaw point along. */
     public Vec3 getLookAngle() {
-        return new Vec3(0, 0, 1).xRot(-xRot * (float) (Math.PI / 180.0)).yRot(-yRot * (float) (Math.PI / 180.0));
+        return new Vec3(0, 0, 1).xRot(-xRot * Mth.DEG_TO_RAD).yRot(-yRot * Mth.DEG_TO_RAD);
     }
 
     public Component getName() {

@@ -17,6 +17,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -74,7 +75,7 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
         Matrix4f root = new Matrix4f();
         if (entity instanceof LivingEntity living && living.deathTime > 0) {
             float progress = Math.min(1f, (living.deathTime + partialTick) / 20f);
-            root.rotateZ(progress * getDeathMaxRotation(entity) * (float) (Math.PI / 180.0));
+            root.rotateZ(progress * getDeathMaxRotation(entity) * Mth.DEG_TO_RAD);
         }
         Map<GeoBone, Matrix4f> placed = new HashMap<>();
         for (GeoBone bone : baked.getBones()) {

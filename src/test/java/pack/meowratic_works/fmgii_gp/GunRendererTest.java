@@ -12,6 +12,7 @@ import example.ExampleHost;
 import net.meowratic_works.fmgii.mg.MgEntity;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 import net.minecraft.world.level.Level;
 
 import org.joml.Quaternionf;
@@ -47,7 +48,7 @@ class GunRendererTest {
             GeoBone sight = renderer.getGeoModel().getBone("sight_0").orElseThrow();
             assertEquals(sight.getWorldPosition(), gun.clientCameraPositions[0], type.name());
             assertEquals(sight.getModelRotationMatrix().getUnnormalizedRotation(new Quaternionf()), gun.clientCameraRotations[0], type.name());
-            assertTrue(gun.clientCameraRotations[0].equals(new Quaternionf().rotateY(-90 * (float) Math.PI / 180), 1e-5f), type.name());
+            assertTrue(gun.clientCameraRotations[0].equals(new Quaternionf().rotateY(-90 * Mth.DEG_TO_RAD), 1e-5f), type.name());
             assertEquals(List.of(RenderType.entityTranslucent(texture(type.name())), RenderType.eyes(texture(type.name() + "_glowmask")),
                     RenderType.entityTranslucent(texture(type.name() + "_heat"))), asked);
 
